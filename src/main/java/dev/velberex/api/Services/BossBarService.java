@@ -31,8 +31,7 @@ public class BossBarService implements Runnable, Listener {
             for (Player player : Bukkit.getOnlinePlayers())
                 bar.addPlayer(player);
             this.bar = bar;
-            // sec * 1000 is computed as an int before widening, so sec must stay below 2,147,484.
-            this.endTime = startTime + sec*1000;
+            this.endTime = startTime + sec*1000L;
             this.sec = sec;
             this.title = bar.getTitle();
 

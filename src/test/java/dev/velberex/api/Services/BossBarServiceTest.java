@@ -21,7 +21,7 @@ public class BossBarServiceTest {
         BossBar plain = service.createDefaultBossBar("Wait");
         boolean[] ran = {false};
         service.setTimeout(bar, 1, () -> ran[0] = true);
-        service.setTimeout(plain, 60);
+        service.setTimeout(plain, 3_000_000);
         plugin.onEnable();
         Thread.sleep(3000);
         assertTrue(ran[0]);
