@@ -97,7 +97,7 @@ public class BossBarService implements Runnable, Listener {
             // Clamped because the bar is still updated once after expiry, when the remaining time
             // is negative.
             prcent = Math.min(1, prcent);
-            prcent = Math.max(0, prcent);
+            prcent = prcent > 0 ? prcent : 0;
             bossBarTimeout.bar.setProgress(prcent);
             if (bossBarTimeout.canDisplayCountdown)
                 bossBarTimeout.bar.setTitle(bossBarTimeout.title + Math.round(bossBarTimeout.sec * prcent) + "s");

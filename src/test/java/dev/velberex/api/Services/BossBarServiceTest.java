@@ -18,15 +18,17 @@ public class BossBarServiceTest {
         Main plugin = new Main();
         BossBarService service = plugin.getBossBarService();
         BossBar bar = service.createDefaultBossBar("Start in ");
-        BossBar plain = service.createDefaultBossBar("Wait");
+        BossBar plain = service.createDefaultBossBar("Wait"), zero = service.createDefaultBossBar("");
         boolean[] ran = {false};
         service.setTimeout(bar, 1, () -> ran[0] = true);
         service.setTimeout(plain, 3_000_000);
+        service.setTimeout(zero, 0);
         plugin.onEnable();
         Thread.sleep(3000);
         assertTrue(ran[0]);
         assertEquals("Start in 0s", bar.getTitle());
         assertEquals(0, bar.getProgress(), 0);
+        assertEquals(0, zero.getProgress(), 0);
         assertTrue(bar.getPlayers().isEmpty());
         assertEquals(BarColor.GREEN, bar.getColor());
         assertEquals("Wait", plain.getTitle());
