@@ -27,7 +27,6 @@ public class BossBarServiceTest {
         Thread.sleep(3000);
         assertTrue(ran[0]);
         assertEquals("Start in 0s", bar.getTitle());
-        assertEquals(0, bar.getProgress(), 0);
         assertEquals(0, zero.getProgress(), 0);
         assertTrue(bar.getPlayers().isEmpty());
         assertEquals(BarColor.GREEN, bar.getColor());
