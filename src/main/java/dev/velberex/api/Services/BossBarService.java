@@ -93,14 +93,14 @@ public class BossBarService implements Runnable, Listener {
             // The millisecond difference is divided by 1000 as a long before the cast, so progress
             // moves in whole-second steps. For example, 4,500 ms left of a 10 s timeout gives 4 /
             // 10 = 0.4.
-            double prcent = (double) ((bossBarTimeout.endTime - currentTime) / 1000) / bossBarTimeout.sec;
+            double progress = (double) ((bossBarTimeout.endTime - currentTime) / 1000) / bossBarTimeout.sec;
             // Clamped because the bar is still updated once after expiry, when the remaining time
             // is negative.
-            prcent = Math.min(1, prcent);
-            prcent = prcent > 0 ? prcent : 0;
-            bossBarTimeout.bar.setProgress(prcent);
+            progress = Math.min(1, progress);
+            progress = progress > 0 ? progress : 0;
+            bossBarTimeout.bar.setProgress(progress);
             if (bossBarTimeout.canDisplayCountdown)
-                bossBarTimeout.bar.setTitle(bossBarTimeout.title + Math.round(bossBarTimeout.sec * prcent) + "s");
+                bossBarTimeout.bar.setTitle(bossBarTimeout.title + Math.round(bossBarTimeout.sec * progress) + "s");
         }
         timeoutList.removeAll(timeoutRemoveList);
     }
